@@ -499,7 +499,7 @@ public class HudOverlayRenderer {
 
     private EntityRayTraceResult rayTraceEntities(Entity viewer, Vector3d start, Vector3d end, AxisAlignedBB box) {
         List<Entity> list = viewer.field_70170_p.func_175674_a(viewer, box, (candidate) -> {
-            return candidate instanceof LivingEntity;
+            return candidate instanceof LivingEntity || candidate instanceof EnderDragonPartEntity;
         });
         double best = Double.MAX_VALUE;
         Entity bestEnt = null;

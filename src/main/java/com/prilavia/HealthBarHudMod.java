@@ -2,8 +2,6 @@ package com.prilavia;
 
 import com.prilavia.net.NetworkHandler;
 
-import java.io.Serializable;
-
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -26,7 +24,7 @@ public class HealthBarHudMod {
 
         // This runs only on the physical client, so a dedicated server never loads the client-side
         // rendering classes.
-        DistExecutor.safeRunWhenOn(Dist.CLIENT, () -> (DistExecutor.SafeRunnable & Serializable) ClientOnly::init);
+        DistExecutor.safeRunWhenOn(Dist.CLIENT, () -> ClientOnly::init);
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {

@@ -106,17 +106,17 @@ public class RequestChampionDataC2S {
                             tier = champ.func_74762_e("tier");
                         }
                         if (champ.func_74764_b("rank")) {
-                            rank = (Objects.requireNonNull(champ.func_74781_a("rank"))).func_150285_a_();
+                            rank = Objects.requireNonNull(champ.func_74781_a("rank")).func_150285_a_();
                             if (rank == null || rank.isEmpty()) {
                                 rank = String.valueOf(champ.func_74762_e("rank"));
                             }
                         } else if (champ.func_74764_b("Rank")) {
-                            rank = (Objects.requireNonNull(champ.func_74781_a("Rank"))).func_150285_a_();
+                            rank = Objects.requireNonNull(champ.func_74781_a("Rank")).func_150285_a_();
                             if (rank == null || rank.isEmpty()) {
                                 rank = String.valueOf(champ.func_74762_e("Rank"));
                             }
                         } else if (champ.func_74764_b("rarity")) {
-                            rank = (Objects.requireNonNull(champ.func_74781_a("rarity"))).func_150285_a_();
+                            rank = Objects.requireNonNull(champ.func_74781_a("rarity")).func_150285_a_();
                         }
                     }
                 }

@@ -491,16 +491,15 @@ public class HudOverlayRenderer {
         // Dragon hit boxes
         if (hit instanceof EnderDragonPartEntity) {
             EnderDragonEntity dragon = ((EnderDragonPartEntity) hit).field_213852_b;
-            if (dragon instanceof LivingEntity) return (LivingEntity) dragon;
+            if (dragon != null) return dragon;
         }
 
         return (hit instanceof LivingEntity) ? (LivingEntity) hit : null;
     }
 
     private EntityRayTraceResult rayTraceEntities(Entity viewer, Vector3d start, Vector3d end, AxisAlignedBB box) {
-        List<Entity> list = viewer.field_70170_p.func_175674_a(viewer, box, (candidate) -> {
-            return candidate instanceof LivingEntity || candidate instanceof EnderDragonPartEntity;
-        });
+        List<Entity> list = viewer.field_70170_p.func_175674_a(viewer, box,
+                candidate -> candidate instanceof LivingEntity || candidate instanceof EnderDragonPartEntity);
         double best = Double.MAX_VALUE;
         Entity bestEnt = null;
         Vector3d bestHit = null;

@@ -90,17 +90,16 @@ public class HudOverlayRenderer {
         int sw = mc.func_228018_at_().func_198107_o();
         int sh = mc.func_228018_at_().func_198087_p();
 
-        int hotbarVisualW = HOTBAR_W;
         // On a screen 427 pixels wide this gives (427 - 182) / 2 = 122, lining up with the centred
         // hotbar.
-        int xHotbar = (sw - hotbarVisualW) / 2;
+        int xHotbar = (sw - HOTBAR_W) / 2;
         int yHotbar = sh - HOTBAR_H;
 
         int barX = xHotbar;
         // The HP bar (8 rows), a 1-pixel gap and the XP bar (4 rows) end at barY + 13, which is 2
         // pixels above the hotbar.
         int barY = yHotbar - 15;
-        int barW = hotbarVisualW;
+        int barW = HOTBAR_W;
         int barH = 8;
 
         // LEVEL PLATE (dark plate behind scaled text)

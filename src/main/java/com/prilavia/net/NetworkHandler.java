@@ -1,5 +1,6 @@
 package com.prilavia.net;
 
+import com.prilavia.HealthBarHudMod;
 import com.prilavia.net.msg.ChampionDataS2C;
 import com.prilavia.net.msg.RequestChampionDataC2S;
 
@@ -14,7 +15,7 @@ public class NetworkHandler {
      * connections to peers still on the old value.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("prilavia","main"),
+            new ResourceLocation(HealthBarHudMod.MODID,"main"),
             () -> PROTOCOL,
             PROTOCOL::equals,
             PROTOCOL::equals
